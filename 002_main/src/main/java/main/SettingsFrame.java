@@ -1,6 +1,7 @@
 package main;
 
-import com.eclipsesource.json.JsonString;
+import com.eclipsesource.json.Json;
+import com.eclipsesource.json.JsonValue;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
@@ -73,7 +74,7 @@ public class SettingsFrame extends JFrame {
 					output.close();
 					input.close();
 					String json = output.toString();
-					JsonString jsonString = new JsonString(json);
+					JsonValue jsonString = Json.value(json);
 					// Strips quotes and the outer braces, e.g. {"tweak":"1.2","jarclient":"2.0"}
 					// becomes tweak:1.2,jarclient:2.0.
 					json = jsonString.asString().replaceAll("\"", "");
