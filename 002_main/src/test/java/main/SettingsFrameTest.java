@@ -1,8 +1,11 @@
 package main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Frame;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -10,6 +13,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.sun.net.httpserver.HttpServer;
 
 class SettingsFrameTest {
 
@@ -28,6 +33,8 @@ class SettingsFrameTest {
 		for (Frame frame : Frame.getFrames()) {
 			frame.dispose();
 		}
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
 	}
 
 	// Starts the program as its users do and returns the window it opens.
@@ -80,6 +87,44 @@ class SettingsFrameTest {
 		frame.portTF.setCaretPosition(5);
 		frame.portTF.replaceSelection("6");
 		assertEquals("12345", frame.portTF.getText());
+	}
+
+	@Test
+	void showsLatestVersionsFromUpdateServer() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/sharing/Destify/version.php", exchange -> {
+			byte[] body = "{\"tweak\":\"1.2\",\"jarclient\":\"2.0\"}".getBytes();
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		try {
+			assertTrue(latestVersions(server.getAddress().getPort()).contains("Tweak: v1.2</li><li>Client: v2.0"));
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	void showsNotAvailableWithoutUpdateServer() throws Exception {
+		int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		assertTrue(latestVersions(port).contains("Tweak: N/A</li><li>Client: N/A"));
+	}
+
+	// Opens the window, reaching the update URL through a proxy at this port, and waits for the
+	// versions to replace "Loading...".
+	static String latestVersions(int proxyPort) throws InterruptedException {
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(proxyPort));
+		SettingsFrame frame = start();
+		for (int i = 0; i < 100 && frame.versionLabel.getText().contains("Loading..."); i++) {
+			Thread.sleep(100);
+		}
+		return frame.versionLabel.getText();
 	}
 
 }
