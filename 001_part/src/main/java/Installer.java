@@ -1,5 +1,6 @@
 import java.awt.BorderLayout;
 
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 public class Installer extends JPanel {
@@ -11,6 +12,17 @@ public class Installer extends JPanel {
 		add(new NORTH(), BorderLayout.NORTH);
 		add(new CENTER(), BorderLayout.CENTER);
 		add(new SOUTH(), BorderLayout.SOUTH);
+	}
+
+	public static void main(String[] args) {
+		JFrame frame = new JFrame("Installer");
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.add(new Installer());
+		frame.pack();
+		frame.setVisible(true);
+		frame.setResizable(false);
+		// Centers the window on the screen.
+		frame.setLocationRelativeTo(null);
 	}
 
 }
