@@ -46,6 +46,9 @@ public class SOUTH extends JPanel implements ActionListener {
 				params.add("-jar");
 				params.add(Utils.defaultDirectory() + "/Destify/Destify.jar");
 				ProcessBuilder pb = new ProcessBuilder(params);
+				// The launched program writes to the installer's own output, so no unread pipe can fill
+				// and block it.
+				pb.inheritIO();
 				// start() does not wait for the child process, so Finished only means the launch
 				// began.
 				pb.start();

@@ -1,7 +1,10 @@
 package main;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.PrintWriter;
+
+import javax.swing.JOptionPane;
 
 public class Settings {
 
@@ -18,12 +21,14 @@ public class Settings {
 		toSave += "cipher=" + cipher + "\n";
 		toSave += "delay=" + delay + "\n";
 		try {
-			// This rewrites the whole file on every save.
+			// This rewrites the whole file on every save, creating the app folder when it is missing.
+			new File(fileDir).getParentFile().mkdirs();
 			PrintWriter out = new PrintWriter(fileDir);
 			out.println(toSave);
 			out.close();
 		} catch (FileNotFoundException e) {
-			// Can we do something about this?
+			JOptionPane.showMessageDialog(null, "The settings could not be saved: " + e.getMessage(),
+					"Destify Settings", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

@@ -23,6 +23,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 public class SettingsFrame extends JFrame {
 
@@ -55,24 +56,27 @@ public class SettingsFrame extends JFrame {
 		// Centers the window on the screen.
 		setLocationRelativeTo(null);
 
-		// Fetches the latest versions off the event thread so the window appears at once; any
-		// failure, including a malformed reply, shows N/A.
+		// Fetches the latest versions off the event thread so the window appears at once, then sets
+		// the label on the event thread; any failure, including a malformed reply, shows N/A.
 		new Thread() {
 			@Override
 			public void run() {
 				try {
-					String s = "";
+					String s;
 					URL url = new URL("http://updates.example/sharing/Destify/version.php");
 					InputStream input = url.openStream();
 					ByteArrayOutputStream output = new ByteArrayOutputStream();
 
 					byte[] buf = new byte[4096];
 					int count;
-					while ((count = input.read(buf)) >= 0) {
-						output.write(buf, 0, count);
+					try {
+						while ((count = input.read(buf)) >= 0) {
+							output.write(buf, 0, count);
+						}
+					} finally {
+						input.close();
 					}
 					output.close();
-					input.close();
 					String json = output.toString();
 					JsonValue jsonString = Json.value(json);
 					// Strips quotes and the outer braces, e.g. {"tweak":"1.2","jarclient":"2.0"}
@@ -92,10 +96,10 @@ public class SettingsFrame extends JFrame {
 							+ attrs.get("tweak") + "</li><li>Client: " + attrs.get("jarclient") + "</li></ul></html>";
 					// versionLabel is non-null here because init runs in the constructor before
 					// this thread starts.
-					versionLabel.setText(s);
+					SwingUtilities.invokeLater(() -> versionLabel.setText(s));
 				} catch (Exception e) {
 					String s = "<html><br/>Latest Versions:<br/><ul style='margin-top: 0; margin-left: 25px'><li>Tweak: N/A</li><li>Client: N/A</li></ul></html>";
-					versionLabel.setText(s);
+					SwingUtilities.invokeLater(() -> versionLabel.setText(s));
 				}
 			}
 		}.start();
