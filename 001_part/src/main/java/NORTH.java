@@ -12,7 +12,7 @@ public class NORTH extends JPanel {
 	JLabel productText = new JLabel("Destify");
 	ImageIcon productIcon;
 	JPanel topPanel;
-	JPanel topInnterPanel;
+	JPanel topInnerPanel;
 
 	NORTH() {
 
@@ -26,12 +26,12 @@ public class NORTH extends JPanel {
 		topPanel = new JPanel();
 		topPanel.setLayout(new BorderLayout());
 
-		topInnterPanel = new JPanel();
-		topInnterPanel.setLayout(new FlowLayout());
+		topInnerPanel = new JPanel();
+		topInnerPanel.setLayout(new FlowLayout());
 		// FlowLayout keeps the logo left of the title, centered in one row.
-		topInnterPanel.add(productLabel);
-		topInnterPanel.add(productText);
-		add(topInnterPanel, BorderLayout.CENTER);
+		topInnerPanel.add(productLabel);
+		topInnerPanel.add(productText);
+		add(topInnerPanel, BorderLayout.CENTER);
 
 	}
 
