@@ -29,8 +29,7 @@ public class Starter {
 		String port = s.ini().getString("Destify", "port", "3128");
 		String cipher = s.ini().getString("Destify", "cipher", "");
 		String delay = s.ini().getString("Destify", "delay", "10");
-		@SuppressWarnings("unused")
-		SettingsFrame sF = new SettingsFrame(ip, port, s, cipher, delay, data);
+		new SettingsFrame(ip, port, s, cipher, delay, data);
 	}
 
 }
